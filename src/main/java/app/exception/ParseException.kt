@@ -1,0 +1,6 @@
+package app.exception
+
+/**
+ * Stackless like ApiException; it keeps only the message it is given.
+ */
+class ParseException(msg: String) : ApiException(msg)

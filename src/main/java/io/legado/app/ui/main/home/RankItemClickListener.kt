@@ -1,0 +1,28 @@
+package io.legado.app.ui.main.home
+
+import android.view.View
+import b1.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import io.legado.app.data.entities.HomeListData
+
+/**
+ * Maps a clicked position to a title in the selected rank list. Type 1 is recommended, 2 popular
+ * and 3 new books; other values ignore the click.
+ */
+class RankItemClickListener(private val rankGroup: HomeAdapter.RankBinder, private val adapter: HomeAdapter) : d_2 {
+    override fun a(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val rankActionCallback = this.adapter.callback
+        when(rankGroup.selectedType){
+            // The position must index the list currently shown. The cast throws if the value is
+            // null or not an ArrayList.
+            1 -> { rankActionCallback.onTitleClick((rankGroup.recommendList.value as ArrayList<HomeListData.HomeListDataItem.RankList.Recommend>)[position].title) }
+            2 -> { rankActionCallback.onTitleClick((rankGroup.popularList.value as ArrayList<HomeListData.HomeListDataItem.RankList.Popular>)[position].title) }
+            3 -> { rankActionCallback.onTitleClick((rankGroup.newBookList.value as ArrayList<HomeListData.HomeListDataItem.RankList.NewBook>)[position].title) }
+        }
+    }
+
+}

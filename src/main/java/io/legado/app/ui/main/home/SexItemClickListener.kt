@@ -1,0 +1,27 @@
+package io.legado.app.ui.main.home
+
+import android.view.View
+import b1.d_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import io.legado.app.data.entities.HomeListData
+
+/**
+ * Maps a clicked position to a title in the list for the selected gender. selectedType 1 reads
+ * manList, 2 reads femaleList, and any other value ignores the click.
+ */
+class SexItemClickListener(private val sexGroup: HomeAdapter.GenderBinder, private val adapter: HomeAdapter) : d_2 {
+    override fun a(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        val sexActionCallback = this.adapter.callback
+        when(sexGroup.selectedType){
+            // The position must index the list currently shown. The cast throws if the value is
+            // null.
+            1 -> { sexActionCallback.onTitleClick((sexGroup.manList.value as ArrayList<HomeListData.HomeListDataItem.Sex.Man>)[position].title) }
+            2 -> { sexActionCallback.onTitleClick((sexGroup.femaleList.value as ArrayList<HomeListData.HomeListDataItem.Sex.Female>)[position].title) }
+        }
+    }
+
+}
