@@ -20,7 +20,7 @@ import com.snowfox.novel.databinding.ItemPopularNovelBinding
 
 import io.legado.app.data.entities.HomeListData
 
-class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter(){
+class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
     interface ItemClickCallback {
         fun onTitleClick(title: String)
     }
@@ -41,9 +41,9 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
         private var firstTab: TextView? = null
         private var secondTab: TextView? = null
         private var thirdTab: TextView? = null
-        private val recommendList: ArrayList<HomeListData.HomeListDataItem.RankList.Recommend> by lazy{ ArrayList() }
-        private val popularList: ArrayList<HomeListData.HomeListDataItem.RankList.Popular> by lazy{ ArrayList() }
-        private val newBookList:ArrayList<HomeListData.HomeListDataItem.RankList.NewBook> by lazy{ ArrayList() }
+        val recommendList: ArrayList<HomeListData.HomeListDataItem.RankList.Recommend> by lazy{ ArrayList() }
+        val popularList: ArrayList<HomeListData.HomeListDataItem.RankList.Popular> by lazy{ ArrayList() }
+        val newBookList:ArrayList<HomeListData.HomeListDataItem.RankList.NewBook> by lazy{ ArrayList() }
         private val hotAdapter: HotListAdapter by lazy { HotListAdapter() }
         /**
          * One instance is reused on every bind; a LayoutManager can be attached to only one
@@ -53,6 +53,7 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
         private val rankBackground by lazy{ ContextCompat.getDrawable(context, R.drawable.shape_recommend_gift_tab_s) }
 
         private var currentTab = 1
+        val selectedType get() = currentTab
 
         override fun convert(holder: BinderVBHolder<ItemPopularNovelBinding>, data: HomeListData.HomeListDataItem.RankList) {
             holder.viewBinding.apply {
@@ -84,7 +85,7 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
             }
         }
 
-        override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemPopularNovelBinding {
+        override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemPopularNovelBinding {
             return ItemPopularNovelBinding.inflate(inflater, parent, false)
         }
 
@@ -101,7 +102,7 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
             }
         }
 
-        fun <T> refreshList(list: java.util.ArrayList<T>){
+        fun <T : Any> refreshList(list: java.util.ArrayList<T>){
             // Clears the current rows before setList loads the chosen list.
             hotAdapter.data.clear()
             hotAdapter.setList(list)
@@ -146,13 +147,14 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
         View.OnClickListener{
         private var firstTab: TextView? = null
         private var secondTab: TextView? = null
-        private val manList: ArrayList<HomeListData.HomeListDataItem.Sex.Man> by lazy { ArrayList() }
-        private val femaleList: ArrayList<HomeListData.HomeListDataItem.Sex.Female> by lazy { ArrayList() }
+        val manList: ArrayList<HomeListData.HomeListDataItem.Sex.Man> by lazy { ArrayList() }
+        val femaleList: ArrayList<HomeListData.HomeListDataItem.Sex.Female> by lazy { ArrayList() }
         private val genderAdapter: GenderListAdapter by lazy { GenderListAdapter() }
         private val genderLayoutManager by lazy { GridLayoutManager(context, 3) }
         private val genderBackground by lazy{ ContextCompat.getDrawable(context, R.drawable.shape_recommend_gift_tab_s) }
 
         private var currentTab = 1
+        val selectedType get() = currentTab
 
         override fun convert(holder: BinderVBHolder<ItemByGenderClassifyBinding>, data: HomeListData.HomeListDataItem.Sex) {
             holder.viewBinding.apply {
@@ -176,7 +178,7 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
             }
         }
 
-        override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemByGenderClassifyBinding {
+        override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int): ItemByGenderClassifyBinding {
             return ItemByGenderClassifyBinding.inflate(inflater, parent,false)
         }
 
@@ -223,9 +225,9 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
         private val likeLayoutManager by lazy { LinearLayoutManager(context) }
         private val likeAdapter by lazy { LikeListAdapter() }
 
-        override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View, position: Int) {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // Position indexes likeAdapter.data, which holds the like list from the latest bind.
-            callBack.onTitleClick(likeAdapter.data[position].title)
+            callback.onTitleClick((likeAdapter.data[position] as HomeListData.HomeListDataItem.Like).title)
         }
 
         override fun convert(holder: BinderVBHolder<ItemLikeClassifyBinding>, data: HomeListData.HomeListDataItem) {
@@ -238,7 +240,7 @@ class HomeAdapter(private val callBack: ItemClickCallback) : BaseBinderAdapter()
             }
         }
 
-        override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup
+        override fun onCreateViewBinding(inflater: LayoutInflater, parent: ViewGroup, viewType: Int
         ): ItemLikeClassifyBinding {
             return ItemLikeClassifyBinding.inflate(inflater, parent, false)
         }

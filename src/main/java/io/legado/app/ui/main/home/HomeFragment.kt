@@ -8,10 +8,15 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.handler.BannerClickHandler
 import com.snowfox.novel.R
 import com.snowfox.novel.databinding.FragmentHomeBinding
 import com.snowfox.novel.databinding.ItemHomeHeadviewBinding
+import com.youth.banner.adapter.BannerImageAdapter
+import com.youth.banner.holder.BannerImageHolder
+import image.ImageLoader
 import io.legado.app.base.VMBaseFragment
+import io.legado.app.data.entities.HomeListData
 import io.legado.app.ui.book.search.SearchActivity
 import io.legado.app.utils.setEdgeEffectColor
 import io.legado.app.utils.viewbindingdelegate.viewBinding
@@ -31,8 +36,8 @@ class HomeFragment :
         binding.titleBar.findViewById<SearchView>(R.id.search_view)
     }
     /**
-     * Inflated against refreshLayout for its layout params but not attached; it must be added to
-     * the view tree elsewhere before it can show.
+     * Inflated against refreshLayout for its layout params; onFragmentCreated adds it to the list as
+     * its header.
      */
     private val headBinding by lazy {
         ItemHomeHeadviewBinding.inflate(
@@ -112,11 +117,17 @@ class HomeFragment :
         binding.recyclerView.setEdgeEffectColor(primaryColor)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
+        adapter.addHeaderView(headBinding.root)
 
         // Every new value replaces the whole list, so every row is invalidated.
         viewModel.homeData.observe(this) {
             items.clear()
             items.add(it)
+            // Each item's rank list, gender lists and like list become rows; banners fill the head.
+            adapter.setList(it.flatMap { item ->
+                listOfNotNull(item.rankList, item.sex, item.takeIf { item.like != null })
+            })
+            showBanner(it.flatMap { item -> item.banner.orEmpty() })
             adapter.notifyDataSetChanged()
         }
         // Launched in this fragment's scope.
@@ -130,6 +141,16 @@ class HomeFragment :
 
     override fun onResume() {
         super.onResume()
+        startBanner()
+    }
+
+    private fun showBanner(banners: List<HomeListData.HomeListDataItem.Banner>) {
+        headBinding.banner.setAdapter(object : BannerImageAdapter<Any?>(banners) {
+            override fun onBindView(holder: BannerImageHolder, data: Any?, position: Int, size: Int) {
+                val banner = data as HomeListData.HomeListDataItem.Banner
+                ImageLoader.load(holder.itemView.context, banner.img).into(holder.imageView)
+            }
+        }).setOnBannerListener(BannerClickHandler(this, banners))
         startBanner()
     }
 

@@ -19,9 +19,9 @@ class RankItemClickListener(private val rankGroup: HomeAdapter.RankBinder, priva
         when(rankGroup.selectedType){
             // The position must index the list currently shown. The cast throws if the value is
             // null or not an ArrayList.
-            1 -> { rankActionCallback.onTitleClick((rankGroup.recommendList.value as ArrayList<HomeListData.HomeListDataItem.RankList.Recommend>)[position].title) }
-            2 -> { rankActionCallback.onTitleClick((rankGroup.popularList.value as ArrayList<HomeListData.HomeListDataItem.RankList.Popular>)[position].title) }
-            3 -> { rankActionCallback.onTitleClick((rankGroup.newBookList.value as ArrayList<HomeListData.HomeListDataItem.RankList.NewBook>)[position].title) }
+            1 -> { rankActionCallback.onTitleClick((rankGroup.recommendList as ArrayList<HomeListData.HomeListDataItem.RankList.Recommend>)[position].title) }
+            2 -> { rankActionCallback.onTitleClick((rankGroup.popularList as ArrayList<HomeListData.HomeListDataItem.RankList.Popular>)[position].title) }
+            3 -> { rankActionCallback.onTitleClick((rankGroup.newBookList as ArrayList<HomeListData.HomeListDataItem.RankList.NewBook>)[position].title) }
         }
     }
 

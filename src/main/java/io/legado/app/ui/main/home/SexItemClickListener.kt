@@ -19,8 +19,8 @@ class SexItemClickListener(private val sexGroup: HomeAdapter.GenderBinder, priva
         when(sexGroup.selectedType){
             // The position must index the list currently shown. The cast throws if the value is
             // null.
-            1 -> { sexActionCallback.onTitleClick((sexGroup.manList.value as ArrayList<HomeListData.HomeListDataItem.Sex.Man>)[position].title) }
-            2 -> { sexActionCallback.onTitleClick((sexGroup.femaleList.value as ArrayList<HomeListData.HomeListDataItem.Sex.Female>)[position].title) }
+            1 -> { sexActionCallback.onTitleClick((sexGroup.manList as ArrayList<HomeListData.HomeListDataItem.Sex.Man>)[position].title) }
+            2 -> { sexActionCallback.onTitleClick((sexGroup.femaleList as ArrayList<HomeListData.HomeListDataItem.Sex.Female>)[position].title) }
         }
     }
 

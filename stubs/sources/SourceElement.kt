@@ -1,0 +1,4 @@
+// Stand-in for an outside reflection library's source of a class.
+package sources
+
+interface SourceElement
