@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
  */
 abstract class BaseDialogFragment(
     layoutID: Int,
-    private val adaptationSoftKeyboard: Boolean = false
+    private val adaptationSoftKeyboard: Boolean
 ) : DialogFragment(layoutID) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -17,8 +17,7 @@ class RankItemClickListener(private val rankGroup: HomeAdapter.RankBinder, priva
     ) {
         val rankActionCallback = this.adapter.callback
         when(rankGroup.selectedType){
-            // The position must index the list currently shown. The cast throws if the value is
-            // null or not an ArrayList.
+            // The position must index the list currently shown.
             1 -> { rankActionCallback.onTitleClick((rankGroup.recommendList as ArrayList<HomeListData.HomeListDataItem.RankList.Recommend>)[position].title) }
             2 -> { rankActionCallback.onTitleClick((rankGroup.popularList as ArrayList<HomeListData.HomeListDataItem.RankList.Popular>)[position].title) }
             3 -> { rankActionCallback.onTitleClick((rankGroup.newBookList as ArrayList<HomeListData.HomeListDataItem.RankList.NewBook>)[position].title) }

@@ -17,8 +17,7 @@ class SexItemClickListener(private val sexGroup: HomeAdapter.GenderBinder, priva
     ) {
         val sexActionCallback = this.adapter.callback
         when(sexGroup.selectedType){
-            // The position must index the list currently shown. The cast throws if the value is
-            // null.
+            // The position must index the list currently shown.
             1 -> { sexActionCallback.onTitleClick((sexGroup.manList as ArrayList<HomeListData.HomeListDataItem.Sex.Man>)[position].title) }
             2 -> { sexActionCallback.onTitleClick((sexGroup.femaleList as ArrayList<HomeListData.HomeListDataItem.Sex.Female>)[position].title) }
         }
