@@ -46,10 +46,10 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
         val newBookList:ArrayList<HomeListData.HomeListDataItem.RankList.NewBook> by lazy{ ArrayList() }
         private val hotAdapter: HotListAdapter by lazy { HotListAdapter() }
         /**
-         * One instance is reused on every bind; a LayoutManager can be attached to only one
+         * Each bind gets a new instance, as a LayoutManager can be attached to only one
          * RecyclerView at a time.
          */
-        private val rankLayoutManager by lazy { GridLayoutManager(context, 2) }
+        private val rankLayoutManager get() = GridLayoutManager(context, 2)
         private val rankBackground by lazy{ ContextCompat.getDrawable(context, R.drawable.shape_recommend_gift_tab_s) }
 
         private var currentTab = 1
@@ -79,8 +79,8 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
                 if(newBookList.size < 1){
                     newBookList.addAll(data.newBook)
                 }
-                // Each bind shows the recommend list in the grid.
-                hotAdapter.setList(recommendList)
+                // Each bind shows the list of the selected tab in the grid.
+                hotAdapter.setList(when (currentTab) { 2 -> popularList; 3 -> newBookList; else -> recommendList })
                 hotAdapter.setOnItemClickListener(RankItemClickListener(this@RankBinder,this@HomeAdapter))
             }
         }
@@ -150,7 +150,7 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
         val manList: ArrayList<HomeListData.HomeListDataItem.Sex.Man> by lazy { ArrayList() }
         val femaleList: ArrayList<HomeListData.HomeListDataItem.Sex.Female> by lazy { ArrayList() }
         private val genderAdapter: GenderListAdapter by lazy { GenderListAdapter() }
-        private val genderLayoutManager by lazy { GridLayoutManager(context, 3) }
+        private val genderLayoutManager get() = GridLayoutManager(context, 3)
         private val genderBackground by lazy{ ContextCompat.getDrawable(context, R.drawable.shape_recommend_gift_tab_s) }
 
         private var currentTab = 1
@@ -173,7 +173,7 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
                 if(femaleList.size < 1){
                     femaleList.addAll(data.female)
                 }
-                genderAdapter.setList(manList)
+                genderAdapter.setList(if (currentTab == 2) femaleList else manList)
                 genderAdapter.setOnItemClickListener(SexItemClickListener(this@GenderBinder, this@HomeAdapter))
             }
         }
@@ -222,7 +222,7 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
     }
 
     inner class LikeBinder : QuickViewBindingItemBinder<HomeListData.HomeListDataItem,ItemLikeClassifyBinding>(),OnItemClickListener{
-        private val likeLayoutManager by lazy { LinearLayoutManager(context) }
+        private val likeLayoutManager get() = LinearLayoutManager(context)
         private val likeAdapter by lazy { LikeListAdapter() }
 
         override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -79,9 +79,11 @@ class HomeFragment :
             })
         }
 
-        // Pull-to-refresh opens search with an empty keyword instead of reloading.
+        // Pull-to-refresh opens search with an empty keyword instead of reloading, so the spinner
+        // is hidden again at once.
         binding.refreshLayout.setOnRefreshListener {
             onTitleClick("")
+            binding.refreshLayout.isRefreshing = false
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

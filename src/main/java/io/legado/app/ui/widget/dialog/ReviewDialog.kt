@@ -5,15 +5,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.snowfox.novel.R
 import com.snowfox.novel.databinding.DialogReviewBinding
 import io.legado.app.base.BaseDialogFragment
 import io.legado.app.utils.setLayout
 import io.legado.app.utils.viewbindingdelegate.viewBinding
 
-class ReviewDialog(
-    val content: String
-) : BaseDialogFragment(R.layout.dialog_review, false) {
+class ReviewDialog() : BaseDialogFragment(R.layout.dialog_review, false) {
+
+    // Kept in the arguments, so the dialog that the system recreates shows the same content.
+    constructor(content: String) : this() {
+        arguments = bundleOf("content" to content)
+    }
+
+    val content: String get() = requireArguments().getString("content")!!
 
     private val binding by viewBinding(DialogReviewBinding::bind)
 

@@ -83,6 +83,18 @@ class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w400dp-h4000dp")
+    fun repeatedSectionsEachShowTheirGrid() {
+        val sample = File("stubs/feed/home.json").readText().trim()
+        launch(sample.dropLast(1) + "," + sample.drop(1))
+        val list = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        for ((position, grid) in listOf(1 to R.id.rv, 2 to R.id.rv_by_gender, 4 to R.id.rv, 5 to R.id.rv_by_gender)) {
+            val rows = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RecyclerView>(grid)
+            assertEquals(2, rows.childCount)
+        }
+    }
+
+    @Test
     fun failedLoadShowsToast() {
         launch("[]", "http://127.0.0.1:1/")
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("ConnectException"))

@@ -16,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
-    private val activity = Robolectric.setupActivity(MainActivity::class.java)
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    private val activity get() = controller.get()
 
     private fun show(dialog: DialogFragment): DialogFragment {
         dialog.show(activity.supportFragmentManager, "dialog")
@@ -38,7 +39,10 @@ class DialogsTest {
     fun reviewDialogShowsContentAndDismisses() {
         val first = show(ReviewDialog("Please rate this book"))
         assertEquals("Please rate this book", first.text(R.id.tv_content))
-        first.clickAndCheckDismissed(R.id.btn_confirm)
+        controller.recreate()
+        val restored = activity.supportFragmentManager.findFragmentByTag("dialog") as ReviewDialog
+        assertEquals("Please rate this book", restored.text(R.id.tv_content))
+        restored.clickAndCheckDismissed(R.id.btn_confirm)
         val second = show(ReviewDialog("Another review"))
         assertEquals("Another review", second.text(R.id.tv_content))
         second.clickAndCheckDismissed(R.id.btn_close)
