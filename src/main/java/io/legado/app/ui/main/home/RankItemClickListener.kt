@@ -3,7 +3,6 @@ package io.legado.app.ui.main.home
 import android.view.View
 import b1.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import io.legado.app.data.entities.HomeListData
 
 /**
  * Maps a clicked position to a title in the selected rank list. Type 1 is recommended, 2 popular
@@ -18,9 +17,9 @@ class RankItemClickListener(private val rankGroup: HomeAdapter.RankBinder, priva
         val rankActionCallback = this.adapter.callback
         when(rankGroup.selectedType){
             // The position must index the list currently shown.
-            1 -> { rankActionCallback.onTitleClick((rankGroup.recommendList as ArrayList<HomeListData.HomeListDataItem.RankList.Recommend>)[position].title) }
-            2 -> { rankActionCallback.onTitleClick((rankGroup.popularList as ArrayList<HomeListData.HomeListDataItem.RankList.Popular>)[position].title) }
-            3 -> { rankActionCallback.onTitleClick((rankGroup.newBookList as ArrayList<HomeListData.HomeListDataItem.RankList.NewBook>)[position].title) }
+            1 -> { rankActionCallback.onTitleClick(rankGroup.recommendList[position].title) }
+            2 -> { rankActionCallback.onTitleClick(rankGroup.popularList[position].title) }
+            3 -> { rankActionCallback.onTitleClick(rankGroup.newBookList[position].title) }
         }
     }
 

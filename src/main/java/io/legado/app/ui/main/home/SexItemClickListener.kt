@@ -3,7 +3,6 @@ package io.legado.app.ui.main.home
 import android.view.View
 import b1.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import io.legado.app.data.entities.HomeListData
 
 /**
  * Maps a clicked position to a title in the list for the selected gender. selectedType 1 reads
@@ -18,8 +17,8 @@ class SexItemClickListener(private val sexGroup: HomeAdapter.GenderBinder, priva
         val sexActionCallback = this.adapter.callback
         when(sexGroup.selectedType){
             // The position must index the list currently shown.
-            1 -> { sexActionCallback.onTitleClick((sexGroup.manList as ArrayList<HomeListData.HomeListDataItem.Sex.Man>)[position].title) }
-            2 -> { sexActionCallback.onTitleClick((sexGroup.femaleList as ArrayList<HomeListData.HomeListDataItem.Sex.Female>)[position].title) }
+            1 -> { sexActionCallback.onTitleClick(sexGroup.manList[position].title) }
+            2 -> { sexActionCallback.onTitleClick(sexGroup.femaleList[position].title) }
         }
     }
 
