@@ -1,11 +1,11 @@
 package io.legado.app.ui.main.home
 
 import android.widget.ImageView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.snowfox.novel.R
-import i0.y_2
 import image.ImageLoader
 import io.legado.app.data.entities.HomeListData
 
@@ -20,7 +20,7 @@ class GenderListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_bo
         }
         holder.setText(R.id.tv_title, title)
         holder.setText(R.id.tv_author, author)
-        ImageLoader.load(context, img).apply(RequestOptions().transform(y_2()))
+        ImageLoader.load(context, img).apply(RequestOptions().transform(CenterCrop()))
             .into(holder.getView<ImageView>(R.id.iv_image))
     }
 

@@ -102,7 +102,7 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
             }
         }
 
-        fun <T : Any> refreshList(list: java.util.ArrayList<T>){
+        fun <T : Any> refreshList(list: ArrayList<T>){
             // Clears the current rows before setList loads the chosen list.
             hotAdapter.data.clear()
             hotAdapter.setList(list)
@@ -200,11 +200,10 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
                         // 1 is the male tab and 2 the female tab.
                         currentTab = 1
                         secondTab?.background = null
-                        val list = manList
                         // The old rows are cleared before setList loads the list for the tapped
                         // tab.
                         genderAdapter.data.clear()
-                        genderAdapter.setList(list)
+                        genderAdapter.setList(manList)
                     }
                 }
 
@@ -212,9 +211,8 @@ class HomeAdapter(val callback: ItemClickCallback) : BaseBinderAdapter(){
                     if (!highlightTab(v!!)){
                         currentTab = 2
                         firstTab?.background = null
-                        val list = femaleList
                         genderAdapter.data.clear()
-                        genderAdapter.setList(list)
+                        genderAdapter.setList(femaleList)
                     }
                 }
             }

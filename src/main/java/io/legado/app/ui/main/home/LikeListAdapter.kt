@@ -2,11 +2,11 @@ package io.legado.app.ui.main.home
 
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.snowfox.novel.R
-import i0.y_2
 import image.ImageLoader
 import io.legado.app.data.entities.HomeListData
 
@@ -24,7 +24,7 @@ class LikeListAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_like
         tvAuthor.text = item.author
         tvDesc.text = item.desc
 
-        ImageLoader.load(context, item.img).apply(RequestOptions().transform(y_2())).into(ivImage)
+        ImageLoader.load(context, item.img).apply(RequestOptions().transform(CenterCrop())).into(ivImage)
     }
 
 }

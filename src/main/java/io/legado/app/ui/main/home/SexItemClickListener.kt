@@ -1,20 +1,20 @@
 package io.legado.app.ui.main.home
 
 import android.view.View
-import b1.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Maps a clicked position to a title in the list for the selected gender. selectedType 1 reads
  * manList, 2 reads femaleList, and any other value ignores the click.
  */
-class SexItemClickListener(private val sexGroup: HomeAdapter.GenderBinder, private val adapter: HomeAdapter) : d_2 {
-    override fun a(
+class SexItemClickListener(private val sexGroup: HomeAdapter.GenderBinder, private val homeAdapter: HomeAdapter) : OnItemClickListener {
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
     ) {
-        val sexActionCallback = this.adapter.callback
+        val sexActionCallback = homeAdapter.callback
         when(sexGroup.selectedType){
             // The position must index the list currently shown.
             1 -> { sexActionCallback.onTitleClick(sexGroup.manList[position].title) }
