@@ -1,10 +1,10 @@
 package app.handler
 
-import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
 import appcontext.appContext
 
+import com.google.android.exoplayer2.drm.e_2
 import com.google.android.gms.internal.ads.bi
 
 import io.legado.app.lib.permission.PermissionActivity
@@ -28,54 +28,51 @@ class ActivityResultDispatcher(val owner: Any, val mode: Int) : ListenerSet.Even
     Consumer, ActivityResultCallback<Any?> {
     override fun accept(e: Any?) {
         // Here owner must be an Exception, or the cast throws ClassCastException.
-        val t: Exception = owner as Exception
-        val b: com.google.android.exoplayer2.drm.e_2.a_2 = e as com.google.android.exoplayer2.drm.e_2.a_2
-        b.e(t)
+        val exception = owner as Exception
+        (e as e_2.a_2).e(exception)
     }
 
     override fun invoke(e: Any?) {
-        val b: PlaybackListener = e as PlaybackListener
-        b.onReleased()
+        (e as PlaybackListener).onReleased()
     }
 
     override fun onActivityResult(result: Any?) {
         // Any mode other than 2 or 3 is handled as the TxtTocRuleDialog case.
         when (mode) {
             2 -> {
-                val f: PermissionActivity = owner as PermissionActivity
-                val it: ActivityResult = result as ActivityResult
+                val activity = owner as PermissionActivity
                 // The pending callback, if set, is notified before the activity finishes.
                 bi.e?.onResult()
-                f.finish()
+                activity.finish()
             }
 
             3 -> {
-                val f: ImportBookActivity = owner as ImportBookActivity
-                val it: HandleFileContract.Result = result as HandleFileContract.Result
+                val activity = owner as ImportBookActivity
+                val fileResult = result as HandleFileContract.Result
                 // A null uri leaves both the saved path and the view unchanged.
-                it.uri?.let { uri ->
+                fileResult.uri?.let { uri ->
                     val path: String? = uri.toString()
                     if (path == null) {
                         removePref(appContext, "importBookPath")
                     } else {
                         putPrefString(appContext, "importBookPath", path)
                     }
-                    f.refreshPath(true)
+                    activity.refreshPath(true)
                 }
             }
 
             else -> {
-                val f: TxtTocRuleDialog = owner as TxtTocRuleDialog
-                val it: HandleFileContract.Result = result as HandleFileContract.Result
+                val dialog = owner as TxtTocRuleDialog
+                val fileResult = result as HandleFileContract.Result
 
                 // Read or dialog failures are shown as a toast instead of propagating.
                 runCatching {
-                    it.uri?.let { uri ->
-                        val text = readUriText(f.requireContext(), uri)
-                        showDialogFragment(f, ImportTxtTocRuleDialog(text, false))
+                    fileResult.uri?.let { uri ->
+                        val text = readUriText(dialog.requireContext(), uri)
+                        showDialogFragment(dialog, ImportTxtTocRuleDialog(text, false))
                     }
                 }.onFailure { error ->
-                    showToast(f, "readTextError:${error.localizedMessage}")
+                    showToast(dialog, "readTextError:${error.localizedMessage}")
                 }
             }
         }

@@ -18,8 +18,7 @@ class BannerClickHandler(
 ) : ListenerSet.Event, OnBannerListener<Any?> {
     override fun invoke(e: Any?) {
         val parameters = bannerList as t1_2
-        val b: PlaybackListener = e as PlaybackListener
-        b.onParametersChanged(parameters)
+        (e as PlaybackListener).onParametersChanged(parameters)
     }
 
     override fun OnBannerClick(data: Any?, position: Int) {

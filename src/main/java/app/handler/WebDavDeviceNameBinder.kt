@@ -1,7 +1,6 @@
 package app.handler
 
 import android.os.Build
-import android.text.Editable
 import android.widget.EditText
 
 import androidx.preference.EditTextPreference
@@ -34,15 +33,15 @@ class WebDavDeviceNameBinder() : ListenerSet.Event,
     }
 
     override fun invoke(e: Any?) {
-        val b: PlaybackListener = e as PlaybackListener
+        val listener = e as PlaybackListener
         // The listener always receives onStarted before onReady.
-        b.onStarted()
-        b.onReady()
+        listener.onStarted()
+        listener.onReady()
     }
 
     override fun onBindEditText(editText: EditText) {
         // Defaults to the device model when no name has been saved.
         val deviceName = getPrefString(appContext, "webDavDeviceName", Build.MODEL)
-        editText.setText(deviceName?.let { Editable.Factory.getInstance().newEditable(it) })
+        editText.setText(deviceName)
     }
 }

@@ -3,7 +3,6 @@ package app.handler
 import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
-import android.text.Editable
 import android.util.SparseBooleanArray
 import android.widget.EditText
 
@@ -14,6 +13,7 @@ import appcontext.appContext
 import cn.hutool.core.lang.Filter
 import cn.hutool.core.net.NetUtil
 
+import com.google.android.exoplayer2.h
 import com.google.android.exoplayer2.w1_2
 import com.google.android.gms.internal.ads.sd
 
@@ -35,7 +35,7 @@ import wrapper.ObjectWrapper
  * Each override stands alone, and the class keeps no state between calls.
  */
 class WebDavDirBinder() : ListenerSet.Event,
-    Filter<InetAddress>, com.google.android.exoplayer2.h.a_2, ExtractorsFactory,
+    Filter<InetAddress>, h.a_2, ExtractorsFactory,
     EditTextPreference.OnBindEditTextListener {
 
     /**
@@ -60,36 +60,35 @@ class WebDavDirBinder() : ListenerSet.Event,
     }
 
     override fun invoke(e: Any?) {
-        val b: PlaybackListener = e as PlaybackListener
-        b.onStopped()
+        (e as PlaybackListener).onStopped()
     }
 
     override fun onBindEditText(editText: EditText) {
         // Falls back to "legado" when no directory has been saved.
         val webDavDir = getPrefString(appContext, "webDavDir", "legado")
         // A null value leaves the field with empty text.
-        editText.setText(webDavDir?.let { Editable.Factory.getInstance().newEditable(it) })
+        editText.setText(webDavDir)
     }
 
     companion object {
         @JvmStatic
         fun readBinderStub(data: Parcel, reply: Parcel): ObjectWrapper {
-            val create = ObjectWrapper.Stub.asInterface(data.readStrongBinder())
+            val wrapper = ObjectWrapper.Stub.asInterface(data.readStrongBinder())
             sd.b(reply)
-            return create
+            return wrapper
         }
     }
 
-    override fun d(bundle: Bundle): com.google.android.exoplayer2.h {
-        val integerArrayList = bundle.getIntegerArrayList(w1_2.a_2.c)
+    override fun d(bundle: Bundle): h {
+        val commandList = bundle.getIntegerArrayList(w1_2.a_2.c)
         // Each listed int becomes a true flag, for example [2, 5] sets flags 2 and 5; a missing
         // list yields w1_2.a_2.b.
-        return integerArrayList?.let { intArray ->
-            val sparseBooleanArray = SparseBooleanArray()
-            for (i in intArray.indices) {
-                sparseBooleanArray.append(intArray[i], true)
+        return commandList?.let { commands ->
+            val flags = SparseBooleanArray()
+            for (i in commands.indices) {
+                flags.append(commands[i], true)
             }
-            return w1_2.a_2(FlagSet(sparseBooleanArray))
+            return w1_2.a_2(FlagSet(flags))
         } ?: w1_2.a_2.b
     }
 }
