@@ -7,28 +7,28 @@ import app.reflect.ClassIdSets
 import app.typesystem.ProjectionKind
 import app.typesystem.VarianceMapper
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.name.FqName
 import kotlin.reflect.jvm.internal.impl.types.Variance
-import naming.ClassId
-import naming.QualifiedName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import sources.SourceElement
 
 /** Plain JUnit: kotlin.* stand-ins load outside Robolectric's sandbox, so these run without it. */
 class AppCallsTest {
-    private fun id(name: String) = ClassId.fromName(QualifiedName(name))
+    private fun id(name: String) = ClassId.topLevel(FqName(name))
 
     @Test
     fun visitorFlagsOnlyTheMatchingClassId() {
         val found = Ref.BooleanRef()
         val visitor = ClassFoundVisitor(found)
-        val source = object : SourceElement {}
-        assertNull(visitor.b(id("java.lang.String"), source))
+        val source = SourceElement.NO_SOURCE
+        assertNull(visitor.visitAnnotation(id("java.lang.String"), source))
         assertFalse(found.element)
-        visitor.b(id("kotlin.Metadata"), source)
+        visitor.visitAnnotation(id("kotlin.Metadata"), source)
         assertTrue(found.element)
     }
 
