@@ -61,19 +61,26 @@ class ActivityResultsTest {
         assertEquals(folder.toString(), pathView.text.toString())
     }
 
+    private fun importedText(dialog: TxtTocRuleDialog) =
+        ((dialog.childFragmentManager.fragments.single() as ImportTxtTocRuleDialog).requireView() as TextView).text.toString()
+
     @Test
     fun tocRuleFileOpensImportDialogOrToastsReadError() {
-        val activity: FragmentActivity = Robolectric.setupActivity(MainActivity::class.java)
-        val dialog = TxtTocRuleDialog()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity: FragmentActivity = controller.get()
+        var dialog = TxtTocRuleDialog()
         dialog.show(activity.supportFragmentManager, "rules")
         shadowOf(Looper.getMainLooper()).idle()
         val rules = File.createTempFile("rules", ".json").apply { writeText("[{\"name\":\"Chapter\"}]") }
         dialog.requireView().performClick()
         answer(activity, Activity.RESULT_OK, Uri.fromFile(rules))
-        val import = dialog.childFragmentManager.fragments.single() as ImportTxtTocRuleDialog
-        assertEquals("[{\"name\":\"Chapter\"}]", (import.requireView() as TextView).text.toString())
+        assertEquals("[{\"name\":\"Chapter\"}]", importedText(dialog))
+        // The import dialog keeps its text when the system recreates it.
+        controller.recreate()
+        dialog = controller.get().supportFragmentManager.findFragmentByTag("rules") as TxtTocRuleDialog
+        assertEquals("[{\"name\":\"Chapter\"}]", importedText(dialog))
         dialog.requireView().performClick()
-        answer(activity, Activity.RESULT_OK, Uri.fromFile(File(rules.parent, "missing.json")))
+        answer(controller.get(), Activity.RESULT_OK, Uri.fromFile(File(rules.parent, "missing.json")))
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("readTextError:"))
     }
 }
